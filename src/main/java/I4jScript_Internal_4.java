@@ -31,8 +31,8 @@ public class I4jScript_Internal_4 extends Script {
 			    // Only a failure in this block makes the script return false.
 			    try {
 			    	// relax the CUPS sandbox, then restart cupsd so it takes effect
-			    	cmd = "sudo sh -c 'echo \"Sandboxing Relaxed\" >> /etc/cups/cups-files.conf'";
-					Runtime.getRuntime().exec(cmd);
+			    	cmd = "echo \"Sandboxing Relaxed\" >> /etc/cups/cups-files.conf";
+					Runtime.getRuntime().exec(new String[] {"sudo", "sh", "-c", cmd});
 					cmd = "sudo launchctl stop org.cups.cupsd";
 					Runtime.getRuntime().exec(cmd);
 					cmd = "sudo launchctl start org.cups.cupsd";
