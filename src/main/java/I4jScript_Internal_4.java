@@ -32,11 +32,11 @@ public class I4jScript_Internal_4 extends Script {
 			    try {
 			    	// relax the CUPS sandbox, then restart cupsd so it takes effect
 			    	cmd = "echo \"Sandboxing Relaxed\" >> /etc/cups/cups-files.conf";
-					Runtime.getRuntime().exec(new String[] {"sudo", "sh", "-c", cmd});
+					Runtime.getRuntime().exec(new String[] {"sudo", "sh", "-c", cmd}).waitFor();
 					cmd = "sudo launchctl stop org.cups.cupsd";
-					Runtime.getRuntime().exec(cmd);
+					Runtime.getRuntime().exec(cmd).waitFor();
 					cmd = "sudo launchctl start org.cups.cupsd";
-					Runtime.getRuntime().exec(cmd);
+					Runtime.getRuntime().exec(cmd).waitFor();
 				} catch (Exception e) {
 					e.printStackTrace();
 					return false;

@@ -47,6 +47,11 @@ public class ScriptActionsTest {
 	@Test
 	public void removesOldJarsAndRelaxesTheSandbox() throws Exception {
 		assertEquals(Boolean.TRUE, new I4jScript_Internal_4().evaluate(ARGS));
+		// Each sandbox step ends before the next starts, and before evaluate returns.
+		List<String> steps = Files.readAllLines(LOG);
+		steps.removeIf(line -> line.startsWith("[rm]"));
+		assertEquals(Arrays.asList("[sh][-c][echo \"Sandboxing Relaxed\" >> /etc/cups/cups-files.conf]",
+				"[launchctl][stop][org.cups.cupsd]", "[launchctl][start][org.cups.cupsd]"), steps);
 		assertEquals(Arrays.asList(
 				"[launchctl][start][org.cups.cupsd]",
 				"[launchctl][stop][org.cups.cupsd]",
