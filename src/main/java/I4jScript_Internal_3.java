@@ -14,8 +14,8 @@ public class I4jScript_Internal_3 extends Script {
 					String printerModel = "";
 					// Runtime.exec splits on whitespace; replacing spaces keeps each value one
 					// argument.
-					String printerName = "acmeshop".replaceAll(" ", "_SPACE_").toString();
-					String printerUrl = "acmeshop".replaceAll(" ", "_SPACE_").toString();
+					String printerName = "acmeshop".replaceAll(" ", "_SPACE_");
+					String printerUrl = "acmeshop".replaceAll(" ", "_SPACE_");
 					String cmd = "sudo /Applications/ePrintIt.app/Contents/Resources/app/driver/installPrinter " + printerName + " " + printerUrl;
 				    // exec does not wait, so true only means the command was started.
 				    Runtime.getRuntime().exec(cmd);
